@@ -76,15 +76,15 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Applies the shared MyApplication.configuration to this context's resources before
+        // setContentView, so that the layout and later string lookups use the language chosen in
+        // youShallPass. The same locale also supplies the table-name suffix used in setParams.
+        getBaseContext().getResources().updateConfiguration(MyApplication.configuration, null);
         setContentView(R.layout.activity_assortment);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         {
             main_Activity = findViewById(R.id.main_Activity);
-            // Applies the shared MyApplication.configuration to this context's resources, so that
-            // later string lookups use the language chosen in youShallPass. The same locale also
-            // supplies the table-name suffix used in setParams.
-            getBaseContext().getResources().updateConfiguration(MyApplication.configuration, null);
         }
 
 
@@ -301,17 +301,13 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
                                 // tvM2 and tv_M2.
                                 if (cursor1.getColumnIndex("kg") != -1) tv_Kg.setText(cursor1.getString(cursor1.getColumnIndex("kg")));
                                 if (cursor1.getColumnIndex("m2") != -1)tv_M2.setText(cursor1.getString(cursor1.getColumnIndex("m2")));
+                                // The chosen row is filled, so its GOST control is shown.
+                                fLayout.setVisibility(View.VISIBLE);
                                 // Must run after the fields above are filled, because Toast()
                                 // reads tvKilogram and tvNotes.
                                 out = Toast();
 
                                 return true;
-                            } else {
-                                // Runs for every row scanned before the match. fLayout therefore
-                                // becomes visible only if the chosen row is not the first row
-                                // returned. If the first row matches, fLayout keeps the INVISIBLE
-                                // state Clip() gave it.
-                                fLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         // Reached only when no row has the picked id. In that case no field is
