@@ -160,14 +160,12 @@ public class DocumentActivity extends AppCompatActivity {
         finish();
     }
     /**
-     * Returns the public DCIM folder path, creating the folder if it is absent. Callers append
-     * "Camera" and the file name.
+     * Returns the public DCIM folder path, creating it and its Camera folder if they are absent.
+     * Callers append "Camera" and the file name.
      */
     String getGalleryPath(){
         File direct = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        if (!direct.exists()) {
-            direct.mkdir();
-        }
+        new File(direct, "Camera").mkdirs();
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyyMMdd");
         String strDate= simpleDate.format(new Date());
         return  direct.getAbsolutePath();

@@ -12,9 +12,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // Forces Russian as the default locale; toasts apply this configuration before resolving
-        // string resources.
-        Locale locale = new Locale("ru");
+        // The language chosen earlier in the languages dialog, else Russian, becomes the default
+        // locale; toasts apply this configuration before resolving string resources.
+        String lang = new SettingsHelper(this).getCurrentLangCode();
+        Locale locale = new Locale(SettingsHelper.VOID_LANG.equals(lang) ? "ru" : lang);
         Locale.setDefault(locale);
         configuration = new Configuration();
         configuration.locale = locale;
