@@ -1117,7 +1117,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
             weightPerUnit = Double.parseDouble(tvKilogram.getText().toString());
             totalWeight = firstInput / weightPerUnit;
             bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            S3.setText(String.valueOf(bd));
+            S3.setText(bd.toPlainString());
         }
         else if (tvMeter2.getText().length() != 0) {
             S4.setText(input2);
@@ -1127,9 +1127,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
             totalWeight = firstInput / weightPerUnit;
             secondTotal = firstInput / weightPerUnit * meter2Value;
             bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            S3.setText(String.valueOf(bd));
+            S3.setText(bd.toPlainString());
             bd1 = new BigDecimal(secondTotal).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            S5.setText(String.valueOf(bd1));
+            S5.setText(bd1.toPlainString());
         }
         open_Calculator.setVisibility(View.GONE);
         layout_Calculator.setVisibility(View.VISIBLE);
@@ -1199,9 +1199,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
             totalWeight = firstInput / weightPerUnit;
             secondTotal = firstInput / weightPerUnit * meter2Value;
             bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            S3.setText(String.valueOf(bd));
+            S3.setText(bd.toPlainString());
             bd1 = new BigDecimal(secondTotal).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            S5.setText(String.valueOf(bd1));
+            S5.setText(bd1.toPlainString());
         }
         open_Calculator.setVisibility(View.GONE);
         layout_Calculator.setVisibility(View.VISIBLE);
@@ -1227,9 +1227,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
             totalWeight = firstInput / weightPerUnit;
             secondTotal = firstInput / weightPerUnit * meter2Value;
             bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            S3.setText(String.valueOf(bd));
+            S3.setText(bd.toPlainString());
             bd1 = new BigDecimal(secondTotal).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            S4.setText(String.valueOf(bd1));
+            S4.setText(bd1.toPlainString());
         }
         open_Calculator.setVisibility(View.GONE);
         layout_Calculator.setVisibility(View.VISIBLE);
