@@ -119,11 +119,11 @@ public class LookupTest {
         field.setAccessible(true);
         Map<?, ?> pdfs = (Map<?, ?>) field.get(new PdfActivity());
         String path = RuntimeEnvironment.getApplication().getDatabasePath("assortment").getPath();
-        Cursor tables = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)
-                .rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null);
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+        Cursor tables = database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null);
         assertEquals(324, tables.getCount());
         while (tables.moveToNext()) {
-            Cursor rows = Screen.rows(tables.getString(0));
+            Cursor rows = database.rawQuery("SELECT certificate FROM " + tables.getString(0), null);
             while (rows.moveToNext()) {
                 String certificate = rows.getString(rows.getColumnIndex("certificate"));
                 assertTrue(tables.getString(0) + ": " + certificate, pdfs.containsKey(certificate));

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,7 +12,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -102,12 +99,5 @@ final class Screen {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Rows of a table of the database that the app copied from its assets at start. */
-    static Cursor rows(String table) {
-        String path = RuntimeEnvironment.getApplication().getDatabasePath("assortment").getPath();
-        return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)
-                .rawQuery("SELECT * FROM " + table + " ORDER BY _id", null);
     }
 }
