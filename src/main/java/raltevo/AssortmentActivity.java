@@ -196,6 +196,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
                 final PopupMenu popupMenu = new PopupMenu(AssortmentActivity.this, divider5);
 
                 if (cursor.getCount() == 0) {
+                    cursor.close();
                     return;
                 }
                 while (cursor.moveToNext()) {
@@ -204,6 +205,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
                     // back to its row by id.
                     popupMenu.getMenu().add(1, cursor.getInt(cursor.getColumnIndex("_id")), cursor.getInt(cursor.getColumnIndex("_id")), cursor.getString(cursor.getColumnIndex("name")));
                 }
+                cursor.close();
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -306,12 +308,13 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
                                 // Must run after the fields above are filled, because Toast()
                                 // reads tvKilogram and tvNotes.
                                 out = Toast();
-
+                                cursor1.close();
                                 return true;
                             }
                         }
                         // Reached only when no row has the picked id. In that case no field is
                         // filled.
+                        cursor1.close();
                         return false;
                     }
                 });

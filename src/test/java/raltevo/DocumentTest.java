@@ -2,11 +2,14 @@ package raltevo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Parcel;
 import android.widget.LinearLayout;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import info.raltevo.R;
 import raltevo.Document.DocumentActivity;
@@ -94,6 +99,34 @@ public class DocumentTest {
         assertEquals(0, saved().length);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(d).getLastRequestedPermission().requestedPermissions);
+
+        Screen.tap(d.getWindow().getDecorView(), d.getString(R.string.save_all));
+        assertEquals(0, saved().length);
+        assertEquals(d.getString(R.string.toast3), Screen.toast(R.id.textView1));
+    }
+
+    @Test
+    public void permissionDeniedForGoodIsNotAskedForAgain() {
+        AssortmentActivity.documents.add(result("Двутавр 20Б1", "20Б1"));
+        DocumentActivity d = documents();
+        Object asked = shadowOf(d).getLastRequestedPermission();
+        d.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(d).getLastRequestedPermission());
+    }
+
+    @Test
+    public void saveThatCannotOpenItsFileReportsNoSuccess() throws Exception {
+        grantStorage();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        new File(dcim, "Camera").createNewFile();
+        AssortmentActivity.documents.add(result("Двутавр 20Б1", "20Б1"));
+        DocumentActivity d = documents();
+        d.findViewById(R.id.btnSave).performClick();
+        Screen.tap(d.getWindow().getDecorView(), d.getString(R.string.save_all));
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 
     @Test

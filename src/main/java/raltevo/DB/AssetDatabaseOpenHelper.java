@@ -33,7 +33,8 @@ public class AssetDatabaseOpenHelper {
         }
         // Check if the database exists before copying
         if (!databaseFile.exists()) {
-            // Copy db
+            // Copy db into the databases folder, which a fresh install may not have yet
+            databaseFile.getParentFile().mkdirs();
             try {
                 copyDatabase(databaseFile);
             } catch (IOException mIOException) {
@@ -53,18 +54,17 @@ public class AssetDatabaseOpenHelper {
     private void copyDatabase(File databaseFile) throws IOException {
 
         // The asset must have exactly the name DB_NAME, which is also the name of the target file.
-        InputStream databaseInputStream = context.getAssets().open(DB_NAME);
+        // Both streams are closed even when the copy fails.
+        try (InputStream databaseInputStream = context.getAssets().open(DB_NAME);
+             OutputStream databaseOutputStream = new FileOutputStream(databaseFile)) {
 
-        OutputStream databaseOutputStream = new FileOutputStream(databaseFile);
-
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at the end of the stream, and that ends the loop.
-        while ((length = databaseInputStream.read(buffer)) > 0) {
-            databaseOutputStream.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at the end of the stream, and that ends the loop.
+            while ((length = databaseInputStream.read(buffer)) > 0) {
+                databaseOutputStream.write(buffer, 0, length);
+            }
+            databaseOutputStream.flush();
         }
-        databaseOutputStream.flush();
-        databaseOutputStream.close();
-        databaseInputStream.close();
     }
 }

@@ -22,8 +22,8 @@ import androidx.core.app.ActivityCompat;
 import info.raltevo.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,8 +84,8 @@ public class DocumentActivity extends AppCompatActivity {
             btnSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    saveViewAsImage(tableLayout, AssortmentActivity.documents.get(finalI));
-                    CustomToast.makeText(getApplicationContext(), R.string.toast2).show();
+                    if (saveViewAsImage(tableLayout, AssortmentActivity.documents.get(finalI)))
+                        CustomToast.makeText(getApplicationContext(), R.string.toast2).show();
                 }
             });
             TextView title = tableLayout.findViewById(R.id.textTitle);
@@ -172,9 +172,14 @@ public class DocumentActivity extends AppCompatActivity {
     }
     /**
      * Renders every table and writes them as one JPEG. With no tables, nothing is written and no
-     * toast is shown.
+     * toast is shown. Without the storage permission it only asks for it, as saveViewAsImage does.
      */
     public void saveClickAll(View view){
+        if(!hasPermissions(DocumentActivity.this, PERMISSIONS)) {
+            CustomToast.makeText(getApplicationContext(), R.string.toast3).show();
+            ActivityCompat.requestPermissions(DocumentActivity.this, PERMISSIONS, MY_PERMISSIONS_REQUEST_WRITE);
+            return;
+        }
         ArrayList<Bitmap> imageList = new ArrayList<>();
         for(int i = 0; i  <childs.size(); i++){
             imageList.add(saveViewAsBitmap(childs.get(i)));
@@ -201,8 +206,10 @@ public class DocumentActivity extends AppCompatActivity {
                                 + fullName + ".jpg");
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))));
@@ -228,7 +235,7 @@ public class DocumentActivity extends AppCompatActivity {
         for (int i = 0; i < bitmaps.size(); i++) {
             if (i < bitmaps.size() - 1)
             {
-                w= (bitmaps.get(i).getWidth() > bitmaps.get(i + 1).getWidth() ? bitmaps.get(i) : bitmaps.get(i + 1)).getWidth();
+                w= Math.max(w, (bitmaps.get(i).getWidth() > bitmaps.get(i + 1).getWidth() ? bitmaps.get(i) : bitmaps.get(i + 1)).getWidth());
             }
             // The total height is the sum of all heights, so each image fits below the previous
             // one.
@@ -250,15 +257,17 @@ public class DocumentActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes one table to DCIM/Camera as a JPEG. Without the storage permission it only asks for
-     * it and writes nothing, so Save must be tapped again after granting.
+     * Writes one table to DCIM/Camera as a JPEG and returns whether it was written. Without the
+     * storage permission it only asks for it and writes nothing, so Save must be tapped again after
+     * granting.
      */
-    private void saveViewAsImage(View view, DocumentInfo info) {
+    private boolean saveViewAsImage(View view, DocumentInfo info) {
 
         String fullName;
         if(!hasPermissions(DocumentActivity.this, PERMISSIONS)) {
             CustomToast.makeText(getApplicationContext(), R.string.toast3).show();
             ActivityCompat.requestPermissions(DocumentActivity.this, PERMISSIONS, MY_PERMISSIONS_REQUEST_WRITE);
+            return false;
         }else{
             // The drawing cache holds the view as currently drawn, so the image matches what is on
             // screen.
@@ -273,8 +282,10 @@ public class DocumentActivity extends AppCompatActivity {
                                 + fullName + ".jpg");
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))));
@@ -282,6 +293,7 @@ public class DocumentActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(this,
                     new String[]{getGalleryPath() + File.separator + "Camera" + File.separator + fullName + ".jpg"},
                     new String[]{"image/jpeg"}, null);
+            return true;
         }
     }
     /**
@@ -314,8 +326,9 @@ public class DocumentActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Asks again whenever the permission is still missing after a reply, so the prompt keeps
-        // returning until it is granted.
-        if(!hasPermissions(DocumentActivity.this, PERMISSIONS)) {
+        // returning until it is granted or denied for good ("don't ask again").
+        if(!hasPermissions(DocumentActivity.this, PERMISSIONS)
+                && ActivityCompat.shouldShowRequestPermissionRationale(DocumentActivity.this, PERMISSIONS[0])) {
             ActivityCompat.requestPermissions(DocumentActivity.this, PERMISSIONS, MY_PERMISSIONS_REQUEST_WRITE);
         }
     }
