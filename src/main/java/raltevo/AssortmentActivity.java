@@ -110,8 +110,8 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         layout_Reference  = findViewById(R.id.layout_Reference);
         layout_Notes  = findViewById(R.id.layout_Notes);
         Layout_Prise  = findViewById(R.id.Layout_Prise);
-        layout_Calculator = (LinearLayout) findViewById(R.id.layout_Calculator);
-        open_Calculator = (RelativeLayout) findViewById(R.id.open_Calculator);
+        layout_Calculator = findViewById(R.id.layout_Calculator);
+        open_Calculator = findViewById(R.id.open_Calculator);
 
 
         //Buttons

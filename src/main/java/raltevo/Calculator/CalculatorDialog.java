@@ -18,7 +18,7 @@ import java.util.Objects;
 public class CalculatorDialog extends DialogFragment {
 
    private EditText mInput;
-   private CalculatorDialog.OnInputListener onInputListener;
+   private OnInputListener onInputListener;
 
    public interface OnInputListener {
     void sendInput3(String input3);
@@ -81,7 +81,7 @@ public class CalculatorDialog extends DialogFragment {
         // The host activity must implement OnInputListener. If the cast fails, the exception is
         // swallowed and the listener stays null.
         try {
-            onInputListener = (CalculatorDialog.OnInputListener) getActivity();
+            onInputListener = (OnInputListener) getActivity();
         } catch (ClassCastException e) {
 
         }

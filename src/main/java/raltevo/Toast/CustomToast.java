@@ -23,9 +23,9 @@ public class CustomToast extends Toast {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.activity_toast, null);
-        ImageView toastImage = (ImageView)layout.findViewById(R.id.imageView1);
+        ImageView toastImage = layout.findViewById(R.id.imageView1);
         toastImage.setImageResource(R.mipmap.ic_info_foreground);
-        toastText = (TextView)layout.findViewById(R.id.textView1);
+        toastText = layout.findViewById(R.id.textView1);
         setView(layout);
         setGravity(Gravity.CENTER, 0, 0);
         setDuration(Toast.LENGTH_SHORT);

@@ -22,7 +22,7 @@ public class NotesToast extends Toast {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.activity_toast_notes, null);
-        notesToast = (TextView)layout.findViewById(R.id.notesToast);
+        notesToast = layout.findViewById(R.id.notesToast);
         setView(layout);
         setGravity(Gravity.CENTER, 0, 0);
         setDuration(Toast.LENGTH_SHORT);
