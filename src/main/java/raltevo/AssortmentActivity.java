@@ -89,8 +89,6 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
 
 
         {
-            ImageView iV_2= findViewById(R.id.iV_2);
-
             scale = AnimationUtils.loadAnimation(this, R.anim.scale);
             scale2 = AnimationUtils.loadAnimation(this, R.anim.scale2);
             slide = AnimationUtils.loadAnimation(this, R.anim.right);
@@ -1267,8 +1265,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         weightPerUnit = Double.parseDouble(tV11.getText().toString());
         totalWeight = firstInput * weightPerUnit;
         // tV12 is written as raw Double text first, then parsed back and formatted.
-        String s1 = Double.toString(totalWeight);
-        tV12.setText(s1);
+        tV12.setText(Double.toString(totalWeight));
         output = Double.parseDouble(tV12.getText().toString());
         // The format "###,###,###.##" groups thousands and keeps at most 2 decimals, using
         // DecimalFormat's default HALF_EVEN rounding. For example, 3 × 415.5 = 1246.5 shows as
@@ -1291,8 +1288,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         firstInput = Double.parseDouble(S4.getText().toString());
         weightPerUnit = Double.parseDouble(tV13.getText().toString());
         totalWeight = firstInput * weightPerUnit;
-        String s2 = Double.toString(totalWeight);
-        tV14.setText(s2);
+        tV14.setText(Double.toString(totalWeight));
         output = Double.parseDouble(tV14.getText().toString());
         tV14.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV13.getText().toString());
@@ -1323,8 +1319,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         firstInput = Double.parseDouble(S3.getText().toString());
         weightPerUnit = Double.parseDouble(tV11.getText().toString());
         totalWeight = firstInput * weightPerUnit;
-        String s3 = Double.toString(totalWeight);
-        tV12.setText(s3);
+        tV12.setText(Double.toString(totalWeight));
         output = Double.parseDouble(tV12.getText().toString());
         tV12.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV11.getText().toString());
@@ -1340,8 +1335,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         firstInput = Double.parseDouble(S4.getText().toString());
         weightPerUnit = Double.parseDouble(tV13.getText().toString());
         totalWeight = firstInput * weightPerUnit;
-        String s4 = Double.toString(totalWeight);
-        tV14.setText(s4);
+        tV14.setText(Double.toString(totalWeight));
         output = Double.parseDouble(tV14.getText().toString());
         tV14.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV13.getText().toString());
@@ -1358,8 +1352,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         firstInput = Double.parseDouble(S5.getText().toString());
         weightPerUnit = Double.parseDouble(tV15.getText().toString());
         totalWeight = firstInput * weightPerUnit;
-        String s5 = Double.toString(totalWeight);
-        tV16.setText(s5);
+        tV16.setText(Double.toString(totalWeight));
         output = Double.parseDouble(tV16.getText().toString());
         tV16.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV15.getText().toString());

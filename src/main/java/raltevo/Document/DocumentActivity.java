@@ -24,9 +24,7 @@ import info.raltevo.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -108,46 +106,26 @@ public class DocumentActivity extends AppCompatActivity {
             TextView tv14 = tableLayout.findViewById(R.id.textTV14);
             TextView tv15 = tableLayout.findViewById(R.id.textTV15);
             TextView tv16 = tableLayout.findViewById(R.id.textTV16);
-            String rtitle = info.getTitle();
-            String rroom = info.getRoom();
-            String rcertificate = info.getCertificate();
-            String rlabel = info.getLabel();
-            String rkg = info.getTVkg();
-            String rkilogram = info.getKilogram();
-            String rm2 = info.getTVm2();
-            String rmeter2 = info.getMeter2();
-            String rmt = info.getMt();
-            String rs3 = info.getS3();
-            String rkg2 = info.getKg();
-            String rs4 = info.getS4();
-            String rmt2 = info.getMt2();
-            String rs5 = info.getS5();
-            String rtv11 = info.getTV11();
-            String rtv12 = info.getTV12();
-            String rtv13 = info.getTV13();
-            String rtv14 = info.getTV14();
-            String rtv15 = info.getTV15();
-            String rtv16 = info.getTV16();
-            title.setText(rtitle);
-            room.setText(rroom);
-            certificate.setText(rcertificate);
-            label.setText(rlabel);
-            kg.setText(rkg);
-            kilogram.setText(rkilogram);
-            m2.setText(rm2);
-            meter2.setText(rmeter2);
-            mt.setText(rmt);
-            s3.setText(rs3);
-            kg2.setText(rkg2);
-            s4.setText(rs4);
-            mt2.setText(rmt2);
-            s5.setText(rs5);
-            tv11.setText(rtv11);
-            tv12.setText(rtv12);
-            tv13.setText(rtv13);
-            tv14.setText(rtv14);
-            tv15.setText(rtv15);
-            tv16.setText(rtv16);
+            title.setText(info.getTitle());
+            room.setText(info.getRoom());
+            certificate.setText(info.getCertificate());
+            label.setText(info.getLabel());
+            kg.setText(info.getTVkg());
+            kilogram.setText(info.getKilogram());
+            m2.setText(info.getTVm2());
+            meter2.setText(info.getMeter2());
+            mt.setText(info.getMt());
+            s3.setText(info.getS3());
+            kg2.setText(info.getKg());
+            s4.setText(info.getS4());
+            mt2.setText(info.getMt2());
+            s5.setText(info.getS5());
+            tv11.setText(info.getTV11());
+            tv12.setText(info.getTV12());
+            tv13.setText(info.getTV13());
+            tv14.setText(info.getTV14());
+            tv15.setText(info.getTV15());
+            tv16.setText(info.getTV16());
             childs.add(tableLayout);
         }
 
@@ -166,8 +144,6 @@ public class DocumentActivity extends AppCompatActivity {
     String getGalleryPath(){
         File direct = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         new File(direct, "Camera").mkdirs();
-        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyyMMdd");
-        String strDate= simpleDate.format(new Date());
         return  direct.getAbsolutePath();
     }
     /**
@@ -301,9 +277,7 @@ public class DocumentActivity extends AppCompatActivity {
      */
     private Bitmap saveViewAsBitmap(View view){
         view.setDrawingCacheEnabled(true);
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
