@@ -78,7 +78,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         super.onCreate(savedInstanceState);
         // Applies the shared MyApplication.configuration to this context's resources before
         // setContentView, so that the layout and later string lookups use the language chosen in
-        // youShallPass. The same locale also supplies the table-name suffix used in setParams.
+        // changeLanguage. The same locale also supplies the table-name suffix used in setParams.
         getBaseContext().getResources().updateConfiguration(MyApplication.configuration, null);
         setContentView(R.layout.activity_assortment);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -303,9 +303,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
                                 if (cursor1.getColumnIndex("m2") != -1)tv_M2.setText(cursor1.getString(cursor1.getColumnIndex("m2")));
                                 // The chosen row is filled, so its GOST control is shown.
                                 fLayout.setVisibility(View.VISIBLE);
-                                // Must run after the fields above are filled, because Toast()
+                                // Must run after the fields above are filled, because showNotes()
                                 // reads tvKilogram and tvNotes.
-                                out = Toast();
+                                out = showNotes();
                                 cursor1.close();
                                 return true;
                             }
@@ -331,7 +331,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
      * then notes5. Only the final character is checked, so "12" behaves like "2". Always returns
      * null; callers store the result in out.
      */
-    private String Toast() {
+    private String showNotes() {
         if (tvKilogram.getText().toString().equals("***")) {
             open_Calculator.setVisibility(View.GONE);
             layout_Notes.setVisibility(View.VISIBLE);
@@ -483,7 +483,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
 
     /**
      * Static, so saved entries outlive this activity instance. They also survive the restart done
-     * by youShallPass, and are shared with any class that reads AssortmentActivity.documents.
+     * by changeLanguage, and are shared with any class that reads AssortmentActivity.documents.
      * Entries are only ever added here.
      */
     public static List<DocumentInfo> documents = new ArrayList<>();
@@ -1270,7 +1270,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         // The format "###,###,###.##" groups thousands and keeps at most 2 decimals, using
         // DecimalFormat's default HALF_EVEN rounding. For example, 3 × 415.5 = 1246.5 shows as
         // "1,246.5" under an English locale. Separators follow the default locale set in
-        // youShallPass.
+        // changeLanguage.
         tV12.setText(new DecimalFormat("###,###,###.##").format(output));
         // tV11 is parsed before it is overwritten with grouped text, which Double.parseDouble
         // could not read back.
@@ -1427,11 +1427,11 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
 
     public void Languages_Ru (View view) {
         // Each language handler stores the code through SettingsHelper, then switches with
-        // youShallPass. The toast is shown via the application context, so it still appears after
+        // changeLanguage. The toast is shown via the application context, so it still appears after
         // this activity finishes.
         String lang = getResources().getString(R.string.lang_ru);
         SettingsHelper.getInstance(getBaseContext()).setCurrentLangCode(lang);
-        youShallPass(lang);
+        changeLanguage(lang);
 
         CustomToast.makeText(getApplicationContext(), "Русский язык").show();
     }
@@ -1439,7 +1439,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void Languages_Sr (View view) {
         String lang = getResources().getString(R.string.lang_sr);
         SettingsHelper.getInstance(getBaseContext()).setCurrentLangCode(lang);
-        youShallPass(lang);
+        changeLanguage(lang);
 
         CustomToast.makeText(getApplicationContext(), "Српски језик").show();
     }
@@ -1447,7 +1447,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void Languages_Uz(View view) {
         String lang = getResources().getString(R.string.lang_uz);
         SettingsHelper.getInstance(getBaseContext()).setCurrentLangCode(lang);
-        youShallPass(lang);
+        changeLanguage(lang);
 
         CustomToast.makeText(getApplicationContext(), "O'zbek tili").show();
     }
@@ -1455,7 +1455,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void Languages_En(View view) {
         String lang = getResources().getString(R.string.lang_en);
         SettingsHelper.getInstance(getBaseContext()).setCurrentLangCode(lang);
-        youShallPass(lang);
+        changeLanguage(lang);
 
         CustomToast.makeText(getApplicationContext(), "English language").show();
     }
@@ -1466,8 +1466,8 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
      * strings reload, and makes table names get the new suffix. finish() keeps Back from returning
      * to the old-language instance.
      */
-    private void youShallPass(String location) {
-        Locale locale = new Locale(location);
+    private void changeLanguage(String langCode) {
+        Locale locale = new Locale(langCode);
         Locale.setDefault(locale);
         MyApplication.configuration = new Configuration();
         MyApplication.configuration.locale = locale;

@@ -19,7 +19,7 @@ public class PdfActivity extends AppCompatActivity {
      * Keys must match the "ViewType" extra exactly, including characters such as "*" and " (33)";
      * values are asset file names.
      */
-    private HashMap<String, String> somePdfArray = new HashMap<String, String>(){{
+    private HashMap<String, String> pdfAssets = new HashMap<String, String>(){{
         put("57837-2017","pdf_1.pdf");
         put("14-2-685-86","pdf_2.pdf");
         put("8240-97","pdf_3.pdf");
@@ -104,7 +104,7 @@ public class PdfActivity extends AppCompatActivity {
             if (TypeGost == null || !TextUtils.isEmpty(TypeGost)) {
                 // A key absent from the map makes get return null, so every caller's value needs
                 // an entry here.
-                pdfView.fromAsset(somePdfArray.get(TypeGost))
+                pdfView.fromAsset(pdfAssets.get(TypeGost))
                         .scrollHandle(new DefaultScrollHandle(this))
                         .fitEachPage(true)
                         .spacing(2)

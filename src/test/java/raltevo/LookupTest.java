@@ -115,7 +115,7 @@ public class LookupTest {
     @Test
     public void everyCertificateIsAStandardWhosePdfExists() throws Exception {
         Screen.start();
-        Field field = PdfActivity.class.getDeclaredField("somePdfArray");
+        Field field = PdfActivity.class.getDeclaredField("pdfAssets");
         field.setAccessible(true);
         Map<?, ?> pdfs = (Map<?, ?>) field.get(new PdfActivity());
         String path = RuntimeEnvironment.getApplication().getDatabasePath("assortment").getPath();
