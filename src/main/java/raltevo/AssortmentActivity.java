@@ -1057,10 +1057,11 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         calculatorDialog.show(this.getSupportFragmentManager(), "Calculator");
     }
     /**
-     * Working values are shared by every calculator callback and overwritten on each call. Each
-     * field holds only the last computation's meaning, whatever its name suggests.
+     * Working values are shared by every calculator callback and overwritten on each call: a
+     * quantity (count, weight or area), the rates per unit it is multiplied or divided by, and the
+     * results.
      */
-    double firstInput, totalWeight, meter2Value, weightPerUnit, areaTotal, secondTotal, output, output1;
+    double quantity, result, secondRate, rate, areaTotal, secondTotal, output, output1;
     /**
      * Static, so the last rounded results stay readable from outside this activity after the
      * callback returns.
@@ -1073,23 +1074,23 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void sendInput3(String input) {
         if (tvMeter2.getText().length() == 0) {
             S3.setText(input);
-            firstInput = Double.parseDouble(S3.getText().toString());
-            weightPerUnit = Double.parseDouble(tvKilogram.getText().toString());
-            totalWeight = firstInput * weightPerUnit;
+            quantity = Double.parseDouble(S3.getText().toString());
+            rate = Double.parseDouble(tvKilogram.getText().toString());
+            result = quantity * rate;
             // For example, count "3" with kilogram "12.5" gives 37.5, shown as "37.50". With
             // meter2 "0.4", the area 1.2000000000000002 is shown as "1.20". Results are rounded
             // HALF_UP to 2 decimals and trailing zeros are kept.
-            bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP);
+            bd = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP);
             S4.setText(String.valueOf(bd));
         }
         else if(tvMeter2.getText().length()!= 0) {
             S3.setText(input);
-            firstInput = Double.parseDouble(S3.getText().toString());
-            weightPerUnit = Double.parseDouble(tvKilogram.getText().toString());
-            meter2Value = Double.parseDouble(tvMeter2.getText().toString());
-            areaTotal = meter2Value * firstInput;
-            totalWeight = firstInput * weightPerUnit;
-            bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP);
+            quantity = Double.parseDouble(S3.getText().toString());
+            rate = Double.parseDouble(tvKilogram.getText().toString());
+            secondRate = Double.parseDouble(tvMeter2.getText().toString());
+            areaTotal = secondRate * quantity;
+            result = quantity * rate;
+            bd = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP);
             S4.setText(String.valueOf(bd));
             bd1 = new BigDecimal(areaTotal).setScale(2, BigDecimal.ROUND_HALF_UP);
             S5.setText(String.valueOf(bd1));
@@ -1114,20 +1115,20 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void sendInput4(String input2) {
         if (tvMeter2.getText().length() == 0) {
             S4.setText(input2);
-            firstInput = Double.parseDouble(S4.getText().toString());
-            weightPerUnit = Double.parseDouble(tvKilogram.getText().toString());
-            totalWeight = firstInput / weightPerUnit;
-            bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            quantity = Double.parseDouble(S4.getText().toString());
+            rate = Double.parseDouble(tvKilogram.getText().toString());
+            result = quantity / rate;
+            bd = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
             S3.setText(bd.toPlainString());
         }
         else if (tvMeter2.getText().length() != 0) {
             S4.setText(input2);
-            firstInput = Double.parseDouble(S4.getText().toString());
-            weightPerUnit = Double.parseDouble(tvKilogram.getText().toString());
-            meter2Value = Double.parseDouble(tvMeter2.getText().toString());
-            totalWeight = firstInput / weightPerUnit;
-            secondTotal = firstInput / weightPerUnit * meter2Value;
-            bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            quantity = Double.parseDouble(S4.getText().toString());
+            rate = Double.parseDouble(tvKilogram.getText().toString());
+            secondRate = Double.parseDouble(tvMeter2.getText().toString());
+            result = quantity / rate;
+            secondTotal = quantity / rate * secondRate;
+            bd = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
             S3.setText(bd.toPlainString());
             bd1 = new BigDecimal(secondTotal).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
             S5.setText(bd1.toPlainString());
@@ -1166,12 +1167,12 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void sendInput5(String input3) {
         if (tvMeter2.getText().length() != 0) {
             S3.setText(input3);
-            firstInput = Double.parseDouble(S3.getText().toString());
-            weightPerUnit = Double.parseDouble(tvKilogram.getText().toString());
-            meter2Value = Double.parseDouble(tvMeter2.getText().toString());
-            areaTotal = meter2Value * firstInput;
-            totalWeight = firstInput * weightPerUnit;
-            bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP);
+            quantity = Double.parseDouble(S3.getText().toString());
+            rate = Double.parseDouble(tvKilogram.getText().toString());
+            secondRate = Double.parseDouble(tvMeter2.getText().toString());
+            areaTotal = secondRate * quantity;
+            result = quantity * rate;
+            bd = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP);
             S4.setText(String.valueOf(bd));
             bd1 = new BigDecimal(areaTotal).setScale(2, BigDecimal.ROUND_HALF_UP);
             S5.setText(String.valueOf(bd1));
@@ -1194,12 +1195,12 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void sendInput6(String input4) {
         if (tvMeter2.getText().length() != 0) {
             S4.setText(input4);
-            firstInput = Double.parseDouble(S4.getText().toString());
-            weightPerUnit = Double.parseDouble(tvKilogram.getText().toString());
-            meter2Value = Double.parseDouble(tvMeter2.getText().toString());
-            totalWeight = firstInput / weightPerUnit;
-            secondTotal = firstInput / weightPerUnit * meter2Value;
-            bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            quantity = Double.parseDouble(S4.getText().toString());
+            rate = Double.parseDouble(tvKilogram.getText().toString());
+            secondRate = Double.parseDouble(tvMeter2.getText().toString());
+            result = quantity / rate;
+            secondTotal = quantity / rate * secondRate;
+            bd = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
             S3.setText(bd.toPlainString());
             bd1 = new BigDecimal(secondTotal).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
             S5.setText(bd1.toPlainString());
@@ -1222,12 +1223,12 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void sendInput7(String input5) {
         if (tvMeter2.getText().length() != 0) {
             S5.setText(input5);
-            firstInput = Double.parseDouble(S5.getText().toString());
-            weightPerUnit = Double.parseDouble(tvMeter2.getText().toString());
-            meter2Value = Double.parseDouble(tvKilogram.getText().toString());
-            totalWeight = firstInput / weightPerUnit;
-            secondTotal = firstInput / weightPerUnit * meter2Value;
-            bd = new BigDecimal(totalWeight).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            quantity = Double.parseDouble(S5.getText().toString());
+            rate = Double.parseDouble(tvMeter2.getText().toString());
+            secondRate = Double.parseDouble(tvKilogram.getText().toString());
+            result = quantity / rate;
+            secondTotal = quantity / rate * secondRate;
+            bd = new BigDecimal(result).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
             S3.setText(bd.toPlainString());
             bd1 = new BigDecimal(secondTotal).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
             S4.setText(bd1.toPlainString());
@@ -1261,11 +1262,11 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     @Override
     public void sendInput8(String input6) {
         tV11.setText(input6);
-        firstInput = Double.parseDouble(S3.getText().toString());
-        weightPerUnit = Double.parseDouble(tV11.getText().toString());
-        totalWeight = firstInput * weightPerUnit;
+        quantity = Double.parseDouble(S3.getText().toString());
+        rate = Double.parseDouble(tV11.getText().toString());
+        result = quantity * rate;
         // tV12 is written as raw Double text first, then parsed back and formatted.
-        tV12.setText(Double.toString(totalWeight));
+        tV12.setText(Double.toString(result));
         output = Double.parseDouble(tV12.getText().toString());
         // The format "###,###,###.##" groups thousands and keeps at most 2 decimals, using
         // DecimalFormat's default HALF_EVEN rounding. For example, 3 × 415.5 = 1246.5 shows as
@@ -1285,10 +1286,10 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         tV13.setText(input7);
         // Same as sendInput8, but for the weight. The price per weight unit goes to tV13, and the
         // cost in tV14 is S4 × price.
-        firstInput = Double.parseDouble(S4.getText().toString());
-        weightPerUnit = Double.parseDouble(tV13.getText().toString());
-        totalWeight = firstInput * weightPerUnit;
-        tV14.setText(Double.toString(totalWeight));
+        quantity = Double.parseDouble(S4.getText().toString());
+        rate = Double.parseDouble(tV13.getText().toString());
+        result = quantity * rate;
+        tV14.setText(Double.toString(result));
         output = Double.parseDouble(tV14.getText().toString());
         tV14.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV13.getText().toString());
@@ -1316,10 +1317,10 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void sendInput10(String input8) {
         // Identical to sendInput8: tV12 = S3 × tV11.
         tV11.setText(input8);
-        firstInput = Double.parseDouble(S3.getText().toString());
-        weightPerUnit = Double.parseDouble(tV11.getText().toString());
-        totalWeight = firstInput * weightPerUnit;
-        tV12.setText(Double.toString(totalWeight));
+        quantity = Double.parseDouble(S3.getText().toString());
+        rate = Double.parseDouble(tV11.getText().toString());
+        result = quantity * rate;
+        tV12.setText(Double.toString(result));
         output = Double.parseDouble(tV12.getText().toString());
         tV12.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV11.getText().toString());
@@ -1332,10 +1333,10 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     public void sendInput11(String input9) {
         // Identical to sendInput9: tV14 = S4 × tV13.
         tV13.setText(input9);
-        firstInput = Double.parseDouble(S4.getText().toString());
-        weightPerUnit = Double.parseDouble(tV13.getText().toString());
-        totalWeight = firstInput * weightPerUnit;
-        tV14.setText(Double.toString(totalWeight));
+        quantity = Double.parseDouble(S4.getText().toString());
+        rate = Double.parseDouble(tV13.getText().toString());
+        result = quantity * rate;
+        tV14.setText(Double.toString(result));
         output = Double.parseDouble(tV14.getText().toString());
         tV14.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV13.getText().toString());
@@ -1349,10 +1350,10 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
         // Price per area unit. tV16 = S5 × tV15. S5 must hold a number, so this only works after
         // an area result has been written.
         tV15.setText(input10);
-        firstInput = Double.parseDouble(S5.getText().toString());
-        weightPerUnit = Double.parseDouble(tV15.getText().toString());
-        totalWeight = firstInput * weightPerUnit;
-        tV16.setText(Double.toString(totalWeight));
+        quantity = Double.parseDouble(S5.getText().toString());
+        rate = Double.parseDouble(tV15.getText().toString());
+        result = quantity * rate;
+        tV16.setText(Double.toString(result));
         output = Double.parseDouble(tV16.getText().toString());
         tV16.setText(new DecimalFormat("###,###,###.##").format(output));
         output1 = Double.parseDouble(tV15.getText().toString());
