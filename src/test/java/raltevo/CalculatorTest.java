@@ -27,7 +27,7 @@ import raltevo.Calculator.CalculatorDialog_4;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
-/** Jobs 3-5: weight, length and area; price; saving a result. */
+/** Weight, length and area; price; saving a result. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
 

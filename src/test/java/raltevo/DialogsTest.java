@@ -23,7 +23,7 @@ import info.raltevo.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 8, 9, 11 and 12: the standards list, help, about and leaving. */
+/** The standards list, help, about and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

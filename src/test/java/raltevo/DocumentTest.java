@@ -31,7 +31,7 @@ import raltevo.Document.DocumentInfo;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Job 6: the saved results as tables, each saved as a JPEG or cleared, or all at once. */
+/** The saved results as tables, each saved as a JPEG or cleared, or all at once. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTest {
 

@@ -21,7 +21,7 @@ import raltevo.Localization.SettingsHelper;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
-/** Job 10: a language from the dialog switches the screen's strings and tables, and is kept. */
+/** A language from the dialog switches the screen's strings and tables, and is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 2 and 7: looking up a profile in the asset database, and opening its standard. */
+/** Looking up a profile in the asset database, and opening its standard. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import info.raltevo.R;
 import raltevo.Localization.MyApplication;
 
-/** Job 1: the launcher that the manifest names opens the main screen, in Russian on a fresh install. */
+/** The launcher that the manifest names opens the main screen, in Russian on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
