@@ -1112,9 +1112,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput4(String input2) {
+    public void sendInput4(String input4) {
         if (tvMeter2.getText().length() == 0) {
-            S4.setText(input2);
+            S4.setText(input4);
             quantity = Double.parseDouble(S4.getText().toString());
             rate = Double.parseDouble(tvKilogram.getText().toString());
             result = quantity / rate;
@@ -1122,7 +1122,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
             S3.setText(bd.toPlainString());
         }
         else if (tvMeter2.getText().length() != 0) {
-            S4.setText(input2);
+            S4.setText(input4);
             quantity = Double.parseDouble(S4.getText().toString());
             rate = Double.parseDouble(tvKilogram.getText().toString());
             secondRate = Double.parseDouble(tvMeter2.getText().toString());
@@ -1164,9 +1164,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput5(String input3) {
+    public void sendInput5(String input5) {
         if (tvMeter2.getText().length() != 0) {
-            S3.setText(input3);
+            S3.setText(input5);
             quantity = Double.parseDouble(S3.getText().toString());
             rate = Double.parseDouble(tvKilogram.getText().toString());
             secondRate = Double.parseDouble(tvMeter2.getText().toString());
@@ -1192,9 +1192,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput6(String input4) {
+    public void sendInput6(String input6) {
         if (tvMeter2.getText().length() != 0) {
-            S4.setText(input4);
+            S4.setText(input6);
             quantity = Double.parseDouble(S4.getText().toString());
             rate = Double.parseDouble(tvKilogram.getText().toString());
             secondRate = Double.parseDouble(tvMeter2.getText().toString());
@@ -1220,9 +1220,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput7(String input5) {
+    public void sendInput7(String input7) {
         if (tvMeter2.getText().length() != 0) {
-            S5.setText(input5);
+            S5.setText(input7);
             quantity = Double.parseDouble(S5.getText().toString());
             rate = Double.parseDouble(tvMeter2.getText().toString());
             secondRate = Double.parseDouble(tvKilogram.getText().toString());
@@ -1260,8 +1260,8 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput8(String input6) {
-        tV11.setText(input6);
+    public void sendInput8(String input8) {
+        tV11.setText(input8);
         quantity = Double.parseDouble(S3.getText().toString());
         rate = Double.parseDouble(tV11.getText().toString());
         result = quantity * rate;
@@ -1282,8 +1282,8 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput9(String input7) {
-        tV13.setText(input7);
+    public void sendInput9(String input9) {
+        tV13.setText(input9);
         // Same as sendInput8, but for the weight. The price per weight unit goes to tV13, and the
         // cost in tV14 is S4 × price.
         quantity = Double.parseDouble(S4.getText().toString());
@@ -1314,9 +1314,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput10(String input8) {
+    public void sendInput10(String input10) {
         // Identical to sendInput8: tV12 = S3 × tV11.
-        tV11.setText(input8);
+        tV11.setText(input10);
         quantity = Double.parseDouble(S3.getText().toString());
         rate = Double.parseDouble(tV11.getText().toString());
         result = quantity * rate;
@@ -1330,9 +1330,9 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput11(String input9) {
+    public void sendInput11(String input11) {
         // Identical to sendInput9: tV14 = S4 × tV13.
-        tV13.setText(input9);
+        tV13.setText(input11);
         quantity = Double.parseDouble(S4.getText().toString());
         rate = Double.parseDouble(tV13.getText().toString());
         result = quantity * rate;
@@ -1346,10 +1346,10 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     @Override
-    public void sendInput12(String input10) {
+    public void sendInput12(String input12) {
         // Price per area unit. tV16 = S5 × tV15. S5 must hold a number, so this only works after
         // an area result has been written.
-        tV15.setText(input10);
+        tV15.setText(input12);
         quantity = Double.parseDouble(S5.getText().toString());
         rate = Double.parseDouble(tV15.getText().toString());
         result = quantity * rate;
