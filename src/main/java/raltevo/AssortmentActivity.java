@@ -167,13 +167,13 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     /**
-     * Shows the icon for one section and, on tap, a menu of that section's rows. Clip selects the
+     * Shows a section's icon and, on tap, a menu of that section's rows. layoutKind selects the
      * layout and calculators. 2 uses Clip3, with the price button opening Calculator4 and the
      * calculator area opening CalculatorDialog. 3 uses Clip2, Calculator3 and CalculatorDialog. 4
      * uses Clip3, Calculator4 and CalculatorDialog_2. Any other value leaves the layout and
      * listeners as they were.
      */
-    public void setParams(final int Clip, final String table, int draw_id) {
+    public void setParams(final int layoutKind, final String table, int draw_id) {
         // The table name is the section name plus the current locale. For example, "beams_b" with
         // new Locale("ru") becomes "beams_b_ru", so every language needs its own copy of each
         // table.
@@ -210,7 +210,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
                         // The layout and listeners are switched when an item is picked, not when
                         // the icon is shown. Until then, the calculator buttons keep whatever
                         // listeners an earlier selection gave them.
-                        switch (Clip) {
+                        switch (layoutKind) {
                             case 2:
                                 out = Clip3();
                                 btn_prise.setOnClickListener(new View.OnClickListener() {
@@ -407,7 +407,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     /**
-     * Layout for setParams with Clip 3. The area row (lLayout_5, lLayout_6, tvM2) is hidden and
+     * Layout for layoutKind 3. The area row (lLayout_5, lLayout_6, tvM2) is hidden and
      * tv_M2 is emptied. The S3, S4 and S5 results are reset to R.string.screen and the price cells
      * are cleared. Saving is re-enabled. Returns null.
      */
@@ -440,7 +440,7 @@ public class AssortmentActivity extends AppCompatActivity  implements Calculator
     }
 
     /**
-     * Layout for Clip 2 and 4. Same as Clip2, except the area row and tvM2 stay visible and tv_M2
+     * For layoutKind 2 and 4. Same as Clip2, except the area row and tvM2 stay visible and tv_M2
      * is not cleared. Returns null.
      */
     private String Clip3() {
